@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_26;
 import net.minecraft.class_3218;
@@ -66,6 +67,7 @@ public class MinecraftServer {
 		case "damage" -> player(words[1]).method_6033(player(words[1]).method_6032() - Float.parseFloat(words[2]));
 		case "heal" -> player(words[1]).method_6025(Float.parseFloat(words[2]));
 		case "respawn" -> playerManager.method_14556(player(words[1]), false);
+		case "tick" -> ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.onEndTick(this));
 		case "list" -> playerManager.method_14571().forEach(player -> System.out.println(player.name + " "
 				+ player.method_6032() + " " + player.method_7344().method_7586() + " " + player.method_7344().method_7589()));
 		default -> throw new IllegalArgumentException("unknown line");

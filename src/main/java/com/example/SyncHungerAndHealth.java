@@ -2,6 +2,7 @@ package com.example;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2749;
 import net.minecraft.class_3222;
@@ -54,6 +55,29 @@ public class SyncHungerAndHealth implements ModInitializer {
 					if (other != newPlayer && (other.method_29504() || other.method_6032() <= 0.0f)) {
 						server.execute(() -> server.method_3760().method_14556(other, false));
 					}
+				}
+			}
+		});
+
+		// The first player whose health left the team's sets it for all; a rise is healing, scaled.
+		ServerTickEvents.END_SERVER_TICK.register(server -> {
+			TeamState state = TeamState.getServerState(server);
+			for (class_3222 player : server.method_3760().method_14571()) {
+				float health = player.method_6032();
+				if (state.teamHealth > 0.0f && Math.abs(health - state.teamHealth) > 0.01f
+						&& (!player.method_29504() || state.syncDeaths)) {
+					state.teamHealth = health < state.teamHealth ? health
+							: Math.min(state.teamHealth + (health - state.teamHealth) * state.healthRegenMultiplier,
+									player.method_6063());
+					state.method_80();
+					for (class_3222 other : server.method_3760().method_14571()) {
+						if (!other.method_29504()) {
+							other.method_6033(state.teamHealth);
+							other.field_13987.method_14364(new class_2749(state.teamHealth,
+									other.method_7344().method_7586(), other.method_7344().method_7589()));
+						}
+					}
+					return;
 				}
 			}
 		});

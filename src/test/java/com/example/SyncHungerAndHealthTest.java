@@ -37,9 +37,22 @@ public class SyncHungerAndHealthTest {
 	}
 
 	@Test
-	public void firstRespawnRefillsDeadTeamAndRespawnsTheDead() throws Exception {
-		Files.writeString(teamStats(), "teamHealth=0.0");
-		assertTrue(run("join alice\njoin bob\ndamage bob 20\nrespawn alice\nlist").contains("bob 20.0 20 5.0"));
+	public void teamDiesAndFirstRespawnRevivesAll() throws Exception {
+		String out = run("join alice\njoin bob\ndamage alice 20\ntick\nlist\nrespawn alice\nlist");
+		assertTrue(out.contains("bob 0.0 20 5.0") && out.contains("bob 20.0 20 5.0"));
 		assertTrue(Files.readString(teamStats()).contains("teamHealth=20.0"));
+	}
+
+	@Test
+	public void damageReachesAllAndOutlastsRestart() throws Exception {
+		assertTrue(run("join alice\njoin bob\ndamage alice 6\ntick\nlist").contains("bob 14.0 20 5.0"));
+		assertTrue(run("join carol\nlist").contains("carol 14.0 20 5.0"));
+	}
+
+	@Test
+	public void regenDoublesHealAndDeathStaysApart() throws Exception {
+		Files.writeString(teamStats(), "healthRegenMultiplier=2\nsyncDeaths=false");
+		String out = run("join alice\njoin bob\ndamage alice 4\ntick\nheal alice 1\ntick\ndamage bob 20\ntick\nlist");
+		assertTrue(out.contains("alice 18.0 20 5.0"));
 	}
 }
