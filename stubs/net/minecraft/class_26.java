@@ -23,7 +23,7 @@ public class class_26 {
 	public <T extends class_18> T method_17924(Function<class_2487, T> read, Supplier<T> create, String id) {
 		return (T) loaded.computeIfAbsent(id, key -> {
 			class_2487 nbt = new class_2487();
-			try (Reader in = Files.newBufferedReader(folder.resolve(id + ".dat"))) {
+			try (Reader in = Files.newBufferedReader(folder.resolve(key + ".dat"))) {
 				nbt.load(in);
 			} catch (NoSuchFileException e) {
 				return create.get();
