@@ -32,7 +32,7 @@ public class SyncHungerAndHealth implements ModInitializer {
 					player.method_7344().method_7581(state.teamSaturation);
 					player.field_13987
 							.method_14364(
-									new class_2749((float) state.teamHealth, state.teamFood, state.teamSaturation));
+									new class_2749(state.teamHealth, state.teamFood, state.teamSaturation));
 				}
 			});
 		});
@@ -44,7 +44,7 @@ public class SyncHungerAndHealth implements ModInitializer {
 			// Health at or below zero means the team died; the first respawn refills the pool from
 			// this player's max health.
 			if (state.teamHealth <= 0.0f) {
-				state.teamHealth = (float) newPlayer.method_6063();
+				state.teamHealth = newPlayer.method_6063();
 				state.teamFood = 20;
 				state.teamSaturation = 5.0f;
 				state.method_80();
